@@ -38,8 +38,7 @@ public class EffectorTrail extends ParticleEffector {
     // Constructeur
     //
     public TrailPoint(Vect position, float life) {
-      // Stores the Vect reference, not a copy.
-      this.position = position;
+      this.position = position.copy();
       this.life = life;
     }
 
@@ -47,7 +46,7 @@ public class EffectorTrail extends ParticleEffector {
     // Constructeur (avec une Particle en argument)
     //
     public TrailPoint(Particle p) {
-      position = p.position;
+      position = p.position.copy();
       life = p.life;
     }
   }

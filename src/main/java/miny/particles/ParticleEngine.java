@@ -139,52 +139,52 @@ public class ParticleEngine {
 		_graphics = graphics;
 	}
 	
-	void addEmitter(ParticleEmitter e){
+	public void addEmitter(ParticleEmitter e){
 		emitters.add(e);
 	}
-	int getNbEmitters(){
+	public int getNbEmitters(){
 		return emitters.size();
 	}
-	void removeEmitter(int i){
+	public void removeEmitter(int i){
 		emitters.remove(i);
 	}
-	void clearEmitters(){
+	public void clearEmitters(){
 		emitters.clear();
 	}
-	ParticleEmitter getEmitter(int i){
+	public ParticleEmitter getEmitter(int i){
 		return emitters.get(i);
 	}
-	void setEmitter(int i, ParticleEmitter e){
+	public void setEmitter(int i, ParticleEmitter e){
 		emitters.set(i,e);
 	}
 	
-	void addEffector(ParticleEffector e){
+	public void addEffector(ParticleEffector e){
 		effectors.add(e);
 	}
-	int getNbEffectors(){
+	public int getNbEffectors(){
 		return effectors.size();
 	}
-	void removeEffector(int i){
+	public void removeEffector(int i){
 		effectors.remove(i);
 	}
-	void removeEffector(ParticleEffector e){
+	public void removeEffector(ParticleEffector e){
 		effectors.remove(e);
 	}
-	void clearEffectors(){
+	public void clearEffectors(){
 		effectors.clear();
 	}
-	ParticleEffector getEffector(int i){
+	public ParticleEffector getEffector(int i){
 		return effectors.get(i);
 	}
-	void setEffector(int i, ParticleEffector e){
+	public void setEffector(int i, ParticleEffector e){
 		effectors.set(i,e);
 	}
 	
-	int getNbParticles(){
+	public int getNbParticles(){
 		return particlesList.size();
 	}
 	
-	void resetTime(){
+	public void resetTime(){
 		_surplus = 0;
 		_time = 0;
 	}
@@ -192,7 +192,7 @@ public class ParticleEngine {
 	 * Paused frames still redraw live particles so the image stays visible, but time, spawning and
 	 * motion are frozen.
 	 */
-	void update(){
+	public void update(){
 		for(int i = 0 ; i < effectors.size() ; i++){
 			effectors.get(i).preDraw();
 		}
