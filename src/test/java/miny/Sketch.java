@@ -10,6 +10,8 @@ import processing.event.MouseEvent;
 public class Sketch extends PApplet
 {
 	private static Sketch _sketch;
+	// frameCount while draw() runs; frameCount grows once the frame ends
+	private volatile int _drawing = -1;
 
 	public void setup()
 	{
@@ -19,6 +21,7 @@ public class Sketch extends PApplet
 
 	public void draw()
 	{
+		_drawing = frameCount;
 		background(255);
 	}
 
@@ -35,9 +38,11 @@ public class Sketch extends PApplet
 		return _sketch;
 	}
 
-	// draw() and the registered draw methods, once
+	// draw() and the registered draw methods, once, in a frame that calls them after this call
 	public void frame() throws InterruptedException
 	{
+		while(_drawing == frameCount)
+			Thread.sleep(5);
 		int f = frameCount;
 		redraw();
 		while(frameCount == f)

@@ -164,7 +164,9 @@ public class GuiTest
     _s.press(290, 100, PApplet.RIGHT);
     assertEquals(0f, v.get(0.5f), 0.01f);
 
-    // Close box; the plot is gone, and a new press opens a new frame at (140, 20).
+    // A second press on the graph opens no second frame: once the close box is pressed, the plot
+    // is gone, and a new press opens a new frame at (140, 20).
+    _s.press(150, 30, PApplet.LEFT);
     _s.press(390, 40, PApplet.LEFT);
     _s.press(300, 71, PApplet.LEFT);
     assertEquals(0f, v.get(0.5f), 0.01f);
