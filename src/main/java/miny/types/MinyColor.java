@@ -5,28 +5,16 @@ import processing.core.PApplet;
 /**
  * An ARGB colour, shown as its eight hex digits.
  */
-public class MinyColor implements MinyValue
+public class MinyColor extends MinyInteger
 {
-	private int _v;
-	
 	public MinyColor(int v)
 	{
-		this._v = v;
-	}
-
-	public Integer getValue()
-	{
-		return this._v;
-	}
-
-	public void setValue(int v)
-	{
-		this._v = v;
+		super(v);
 	}
 
 	public String getString()
 	{
-		return PApplet.hex(this._v);
+		return PApplet.hex(getValue());
 	}
 	
 }
