@@ -35,10 +35,11 @@ public class PropertyListFrame extends MinyFrame
     {
       MinyRect row = new MinyRect(_rect.x + 1, _rect.y + 1 + i * h, _rect.w - 2, h);
       // The current choice is drawn inverted.
+      boolean current = i == _value.getValue();
       g.noStroke();
-      g.fill(i == _value.getValue() ? _parent.fg : _parent.bg);
+      g.fill(current ? _parent.fg : _parent.bg);
       MinyRect.rect(g, row);
-      g.fill(i == _value.getValue() ? _parent.bg : _parent.fg);
+      g.fill(current ? _parent.bg : _parent.fg);
       row.x += 2;
       MinyRect.text(g, _choices[i], row);
     }
