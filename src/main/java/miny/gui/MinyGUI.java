@@ -66,6 +66,8 @@ public class MinyGUI
 
     PGraphics g = applet.g;
     g.pushStyle();
+    g.strokeWeight(1);
+    g.noTint();
     g.fill(bg);
     g.stroke(fg);
     MinyRect.rect(g, getRect());

@@ -52,7 +52,11 @@ public class GuiTest
   public void displayShowsTheValueAfterTheLabel() throws InterruptedException
   {
     _gui.addProperty(new PropertyDisplay(_gui, "speed", new MinyFloat(12.5f)));
+    // the weight a sketch leaves behind does not thicken the panel's border
+    _s.g.strokeWeight(8);
     _s.frame();
+    _s.g.strokeWeight(1);
+    assertEquals(0, countDark(20, 4, 300, 8));
     assertTrue(countDark(13, 12, 100, 29) > 10);
     assertTrue(countDark(133, 12, 300, 29) > 10);
   }
