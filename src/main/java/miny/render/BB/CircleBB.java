@@ -20,6 +20,7 @@ public class CircleBB implements BoundingBox {
 	}
 
 	public boolean overlap(float x1, float y1, float x2, float y2) {
+		// Half the diagonal widens the test to the whole rectangle; a point is tested exactly.
 		float d = PApplet.dist((x1 + x2) / 2, (y1 + y2) / 2, cx, cy), half = PApplet.dist(x1, y1, x2, y2) / 2;
 		return d <= rOuter + half && d >= rInner - half;
 	}
