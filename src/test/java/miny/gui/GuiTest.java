@@ -131,6 +131,11 @@ public class GuiTest
     _s.frame();
     assertEquals(0, f.getValue(), 0);
     assertEquals(5, (int) i.getValue());
+
+    // A wider label column: the bar runs from x 168 to 300, its middle is 234.
+    _gui.ratio = 0.5f;
+    _s.press(234, 20, PApplet.LEFT);
+    assertEquals(50, f.getValue(), 0.1f);
   }
 
   @Test
