@@ -147,7 +147,7 @@ public class EffectorRibbon extends ParticleEffector {
     g.beginShape();
 
     // Partie dans un sens
-    for (int i=1; i<h.size(); i++) {
+    for (int i=0; i<h.size(); i++) {
       RibbonPoint rp = h.get(i);
       // Progression dans la vie de la particule
       float t = 1 - PApplet.max(rp.life, 0);
@@ -158,7 +158,7 @@ public class EffectorRibbon extends ParticleEffector {
     }
 
     // Partie en retour
-    for (int i=h.size()-1; i>0; i--) {
+    for (int i=h.size()-1; i>=0; i--) {
       RibbonPoint rp = h.get(i);
       // Progression dans la vie de la particule
       float t = 1 - PApplet.max(rp.life, 0);

@@ -204,7 +204,6 @@ public class ParticleEngine {
 					drawParticle(particle);
 				}
 			}
-			return;
 		} else {
 			_time += deltaTime;
 			_deltaTime2 = deltaTime * deltaTime;
