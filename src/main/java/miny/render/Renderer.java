@@ -56,7 +56,7 @@ public class Renderer {
     public void renderStep() {
     	_img.loadPixels();
 
-    	int total = 0, max, max1, min, min1, blendMode;
+    	int total = 0, minX, minY, maxX, maxY, blendMode;
     	Drawable d;
     	BoundingBox bb;
     	BBRect rect;
@@ -69,20 +69,20 @@ public class Renderer {
     		blendMode = d.blendMode;
 
 			// Box extents are clamped to the image so indexing stays in range.
-			max = PApplet.max(0, rect.left);
-			max1 = PApplet.max(0, rect.top);
-			min = PApplet.min(applet.width - 1, rect.right);
-			min1 = PApplet.min(applet.height - 1, rect.bottom);
+			minX = PApplet.max(0, rect.left);
+			minY = PApplet.max(0, rect.top);
+			maxX = PApplet.min(applet.width - 1, rect.right);
+			maxY = PApplet.min(applet.height - 1, rect.bottom);
 
-    		for(int y = max1; y <= min1; y++) {
-    			for(int x = max; x <= min; x++) {
+    		for(int y = minY; y <= maxY; y++) {
+    			for(int x = minX; x <= maxX; x++) {
     				// The rectangle bounds the scan; overlap rejects pixels outside the shape's
     				// actual region.
     				if(!bb.overlap(x, y, x, y))
     					continue;
 
-					int bbI = y * applet.width + x, c = PApplet.blendColor(_img.pixels[bbI], d.getColor(x, y), blendMode);
-					_img.pixels[bbI] = c;
+					int i = y * applet.width + x;
+					_img.pixels[i] = PApplet.blendColor(_img.pixels[i], d.getColor(x, y), blendMode);
 					total++;
     			}
     		}
