@@ -16,11 +16,11 @@ public class PolyLine extends Drawable implements MultiPoints {
 
 	ArrayList<Float> px, py;
 
-	public PolyLine(float s, float fo, int c, boolean c2) {
+	public PolyLine(float s, float fo, int c, boolean closed) {
 		weight = s / 2;
 		fallout = fo;
 		this.c = c;
-		closed = c2;
+		this.closed = closed;
 
 		recomputeBB = true;
 
@@ -66,9 +66,9 @@ public class PolyLine extends Drawable implements MultiPoints {
 	
 			float minX = px.get(0), maxX = minX, minY = py.get(0), maxY = minY, x, y;
 			// Only indices present in both lists are used if their lengths ever differ.
-			int min = PApplet.min(px.size(), py.size());
+			int count = PApplet.min(px.size(), py.size());
 	
-			for(int i = 1; i < min; i++) {
+			for(int i = 1; i < count; i++) {
 				x = px.get(i);
 				y = py.get(i);
 	
@@ -88,16 +88,16 @@ public class PolyLine extends Drawable implements MultiPoints {
 	}
 
 	public int getColor(float x, float y) {
-		int min = PApplet.min(px.size(), py.size());
+		int count = PApplet.min(px.size(), py.size());
 
 		// Fewer than two points form no segment; fully transparent.
-		if(min < 2)
+		if(count < 2)
 			return _parent.applet.color(0, 0);
 
 		float distanceToLine = 10000000000f;
 		// Closed lines add the wrap-around segment from the last point back to the first.
-		for(int i = 0, min1 = closed ? min : min - 1; i < min1; i++) {
-			int i1 = (i + 1) % min;
+		for(int i = 0, segments = closed ? count : count - 1; i < segments; i++) {
+			int i1 = (i + 1) % count;
 			float d = RenderUtils.distanceToLine(x, y, px.get(i), py.get(i), px.get(i1), py.get(i1));
 			
 			if(d < distanceToLine)

@@ -42,9 +42,9 @@ public class Polygon extends Drawable implements MultiPoints {
 				return new AABB(0, 0, 0, 0);
 	
 			float minX = px.get(0), maxX = minX, minY = py.get(0), maxY = minY, x, y;
-			int min = PApplet.min(px.size(), py.size());
+			int count = PApplet.min(px.size(), py.size());
 	
-			for(int i = 1; i < min; i++) {
+			for(int i = 1; i < count; i++) {
 				x = px.get(i);
 				y = py.get(i);
 	
@@ -63,10 +63,10 @@ public class Polygon extends Drawable implements MultiPoints {
 	}
 
 	public int getColor(float x, float y) {
-		int min = PApplet.min(px.size(), py.size());
+		int count = PApplet.min(px.size(), py.size());
 
 		// Fewer than three points enclose no area; fully transparent.
-		if(min < 3)
+		if(count < 3)
 			return _parent.applet.color(0, 0);
 
 		Float[] polyX = new Float[px.size()], polyY = new Float[py.size()];
@@ -77,8 +77,8 @@ public class Polygon extends Drawable implements MultiPoints {
 
 		float distanceToLine = 10000000000f;
 		// Every edge including last-to-first is checked, as the polygon is always closed.
-		for(int i = 0; i < min; i++) {
-			int i1 = (i + 1) % min;
+		for(int i = 0; i < count; i++) {
+			int i1 = (i + 1) % count;
 			float d = RenderUtils.distanceToLine(x, y, px.get(i), py.get(i), px.get(i1), py.get(i1));
 			
 			if(d < distanceToLine)
