@@ -24,7 +24,6 @@ public class PropertySlider extends Property {
   }
 
   public void setPos(float v) {
-    return;
   }
   
   // Renvoie la "box" rectangulaire du curseur
@@ -53,7 +52,7 @@ public class PropertySlider extends Property {
     // Si le curseur a été pris de force
     if (_parent.hasLock(this)) {
       // On met à jour sa valeur
-      setPos((float) ((_parent.applet.mouseX - (_x + _w * _parent.ratio + 8)) / (_w * (1f - _parent.ratio) - 18)));
+      setPos((_parent.applet.mouseX - (_x + _w * _parent.ratio + 8)) / (_w * (1f - _parent.ratio) - 18));
     } else {
       // On vérifie si la souris survole le curseur
       _over = MinyRect.overRect(_parent.applet, getBox()) && !_parent.applet.mousePressed;
@@ -70,7 +69,7 @@ public class PropertySlider extends Property {
 
       // Sinon, si on survole la barre, on la bouge de force
     } else if (MinyRect.overRect(_parent.applet, (int)(_x + _w * _parent.ratio + 3), _y + 8, _x + _w - 5, _y + 15)) {
-      setPos((float) ((_parent.applet.mouseX - (_x + _w * _parent.ratio + 8)) / (_w * (1f - _parent.ratio) - 18)));
+      setPos((_parent.applet.mouseX - (_x + _w * _parent.ratio + 8)) / (_w * (1f - _parent.ratio) - 18));
     }
   }
 

@@ -24,7 +24,7 @@ public class EffectorSpiral extends ParticleEffector {
   public void initParticle(Particle p) {
     if (p.index >= side.size()) {
       // Grows the list by one so set() below has a slot.
-      side.add(new Boolean(true));
+      side.add(true);
     }
     // About half the particles curl each way.
     if (_applet.random(2) > 1) {

@@ -164,7 +164,7 @@ public class Vect
 			return a.copy();// p est avant a
 		if(t > 1)
 			return b.copy();// p est après b
-		return new Vect(a.add(u.mult(t)));// p est dans le segment
+		return a.add(u.mult(t));// p est dans le segment
 	}
 	public float distanceToSegment(final Vect a, final Vect b)
 	{
