@@ -33,7 +33,7 @@ public class PropertyGraph extends Property implements FrameCreator
     // The buffer is rebuilt only when its size differs from the inner box.
     if (_graph == null || _graph.width != box.w || _graph.height != box.h)
     {
-      _graph = _parent.applet.createGraphics(box.w, box.h, "processing.core.PGraphicsJava2D");
+      _graph = _parent.applet.createGraphics(box.w, box.h, PApplet.JAVA2D);
     }
     _graph.beginDraw();
     _graph.background(_parent.applet.color(255, 255, 255, 0));
