@@ -202,7 +202,7 @@ public class Vect
 	float modRot(float a)
 	{
 		// Java % keeps the sign of the dividend, so negatives take the other branch. Example:
-		// -PI/2 gives 3PI/2, then line 225 brings it back to -PI/2.
+		// -PI/2 gives 3PI/2, then the fold below brings it back to -PI/2.
 		if(a > 0) a = a % PConstants.TWO_PI;
 		else if(a < 0) a = PConstants.TWO_PI - PApplet.abs(a) %  PConstants.TWO_PI;
 
